@@ -45,6 +45,10 @@ public class AppConfig {
      * Lazily creates the shared instance. Only getShared creates it; any method that reads or
      * writes store needs init to have run first, because store stays null until then.
      */
+    public static AppConfig getInstance() {
+        return getShared();
+    }
+
     public static AppConfig getShared() {
         if (instance == null) {
             synchronized (AppConfig.class) {
@@ -82,7 +86,7 @@ public class AppConfig {
      * Returns a per-install number from 0 to 999, drawn once and persisted. -1 works as the "not
      * drawn yet" marker because nextInt(1000) never returns a negative value.
      */
-    public int getInstance() {
+    public int getRandomId() {
         int instance = store.getInt("randomid", -1);
         if (instance == -1) {
             instance = new Random().nextInt(1000);
@@ -346,7 +350,7 @@ public class AppConfig {
         // readers of these lines depend on that order.
         try {
             return " | [" + AppConfig.getShared().getContext().getPackageName() + "," + AppInfo.getInstance().getVersionCode() + ",sv=2,"
-                    + AppConfig.getShared().getChannelId() + ",r=" + getInstance() + ",t=" + getActiveTime() + "] | ["
+                    + AppConfig.getShared().getChannelId() + ",r=" + getRandomId() + ",t=" + getActiveTime() + "] | ["
                     + DeviceInfo.getInstance().getBrand() + "," + DeviceInfo.getInstance().getModel() + "," + Build.VERSION.SDK_INT + "," + getPrInfo()
                     + "," + getTdPmCode() + "] | [" + DeviceInfo.getInstance().getAndroidId() + "," + DeviceInfo.getInstance().getMac() + ","
                     + DeviceInfo.getInstance().getImei() + "," + getOaid() + "," + getUdid() + "," + getDeviceIdAlias() + ","
@@ -484,7 +488,7 @@ public class AppConfig {
             if (prinfo == null) {
                 prinfo = (RootChecker.isRooted() ? 1 : 0) + ":" + (DeviceInfo.getInstance().isProxy() ? 1 : 0) + ":" + (DeviceInfo.getInstance().isEmulator() ? 1 : 0)
                         + ":" +
-                        (PrivacyManager.getInstance().isAgreed() ? 1 : 0);
+                        (AdSdkHub.getInstance().isAgreed() ? 1 : 0);
                 store.putString("prinfo", prinfo);
             }
             return prinfo;

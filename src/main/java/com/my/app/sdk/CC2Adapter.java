@@ -39,11 +39,11 @@ import unnamed.AdLog;
 import unnamed.StringUtils;
 import unnamed.DeviceInfo;
 import unnamed.ErrorLogger;
-import unnamed.EventReporter;
 import unnamed.SdkStarter;
 import unnamed.ApiClient;
-import unnamed.ScreenHelper;
-import unnamed.Result;
+import unnamed.ScreenUtils;
+import unnamed.Response;
+import unnamed.AdReporter;
 import unnamed.JsonHelper;
 import unnamed.CryptoHelper;
 import unnamed.AudioHelper;
@@ -75,7 +75,7 @@ public class CC2Adapter {
                 data.put("openid", AppConfig.getInstance().getOpenid());
                 data.put("user_name", AppConfig.getInstance().getNickname());
                 data.put("token", url);
-                Result<String> result = ApiClient.getInstance().txRequest(data);
+                Response<String> result = ApiClient.getInstance().txRequest(data);
                 if (result.getError() != null) {
                     String script = "txCallBack('"+url+"' , '' , '网络请求失败')";
                     AppConfig.getInstance().getCocosActivity().runOnGLThread(new Runnable() {
@@ -119,7 +119,7 @@ public class CC2Adapter {
                 data.put("wid", 31);
                 data.put("openid", AppConfig.getInstance().getOpenid());
                 data.put("user_name", AppConfig.getInstance().getNickname());
-                Result<String> result = ApiClient.getInstance().txRequestV2(data);
+                Response<String> result = ApiClient.getInstance().txRequestV2(data);
                 if (result.getError() != null) {
                     String script = "txCallBack('\"{\"Code\":404,\"Msg\":\"网络请求失败\",\"TimeStamp\":0,\"Unwelcome\":0}')";
                     AdLog.d(TAG, "txActionV2 e:" + script);
@@ -165,7 +165,7 @@ public class CC2Adapter {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Result<String> result = ApiClient.getInstance().wxLogin(code);
+                            Response<String> result = ApiClient.getInstance().wxLogin(code);
                             Throwable e = result.getError();
                             if (e != null) {
                                 ErrorLogger.showError("微信登录失败");
@@ -198,7 +198,7 @@ public class CC2Adapter {
                                     String wxAccessToken = jo.getString("Access_token");
                                     String wxOpenId = jo.getString("Openid");
                                     // 获取用户信息
-                                    Result<String> resultFriendInfo = ApiClient.getInstance().getWxUserInfo(wxAccessToken, wxOpenId);
+                                    Response<String> resultFriendInfo = ApiClient.getInstance().getWxUserInfo(wxAccessToken, wxOpenId);
                                     Throwable eFriend = resultFriendInfo.getError();
                                     if (eFriend != null) {
                                         ErrorLogger.showError("获取用户信息失败");
@@ -248,7 +248,7 @@ public class CC2Adapter {
                             String enc = CryptoHelper.encrypt(JsonHelper.getInstance().getGsonWithNulls().toJson(data).toString(), secr);
                             JsonObject p = new JsonObject();
                             p.addProperty("param", enc);
-                            Result<String> result = ApiClient.getInstance().wxBind(p.toString());
+                            Response<String> result = ApiClient.getInstance().wxBind(p.toString());
                             Throwable e = result.getError();
                             if (e != null) {
                                 ErrorLogger.showError("微信绑定失败");
@@ -279,7 +279,7 @@ public class CC2Adapter {
                                         String scope = data2.optString("scope");
                                         String unionid = data2.optString("unionid");
                                         // 获取用户信息
-                                        Result<String> resultFriendInfo = ApiClient.getInstance().getWxUserInfo(token, openid);
+                                        Response<String> resultFriendInfo = ApiClient.getInstance().getWxUserInfo(token, openid);
                                         Throwable eFriend = resultFriendInfo.getError();
                                         if (eFriend != null) {
                                             ErrorLogger.showError("获取用户信息失败");
@@ -344,9 +344,9 @@ public class CC2Adapter {
                 data.put("wid", wid > 0 ? wid : 31);
                 data.put("openid", AppConfig.getInstance().getOpenid());
                 data.put("user_name", AppConfig.getInstance().getNickname());
-                Result<String> result = ApiClient.getInstance().txRequestV2(data);
+                Response<String> result = ApiClient.getInstance().txRequestV2(data);
                 if (result.getError() != null) {
-                    final String script = "txCallBack('\" + wid + \"','\"{\"Code\":404,\"Msg\":\"网络请求失败\",\"TimeStamp\":0,\"Unwelcome\":0}')";
+                    final String script = "txCallBack('" + wid + "','\"{\"Code\":404,\"Msg\":\"网络请求失败\",\"TimeStamp\":0,\"Unwelcome\":0}')";
                     execScript(script);
                 } else {
                     String resultData = result.getData();
@@ -366,7 +366,7 @@ public class CC2Adapter {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Result<String> result = ApiClient.getInstance().updateLevel(Integer.valueOf(dataStr));
+                Response<String> result = ApiClient.getInstance().updateLevel(Integer.valueOf(dataStr));
                 Throwable e = result.getError();
                 if (e != null) {
                     AdLog.d(TAG, "updateLevel1" + e.getLocalizedMessage().toString());
@@ -393,7 +393,7 @@ public class CC2Adapter {
         AdLog.d(TAG, "currentPassCount:"+level + " " + value);
         AppConfig.getInstance().setLevel(level);
         AppConfig.getInstance().setAmount(value);
-        EventReporter.getInstance().report(""+value,"");
+        AdReporter.getInstance().report(""+value,"");
     }
 
     public static void showIsDelayRewardVedioAd(final String level) {
@@ -906,9 +906,9 @@ public class CC2Adapter {
         Map<String,Object> data = new HashMap<>();
         data.put("phoneId", AppConfig.getInstance().getUserId());
         data.put("mobileInfo", AppConfig.getInstance().buildReportJson());
-        data.put("flag", AppConfig.getInstance().getFlag());
+        data.put("flag", AppConfig.getInstance().getPrInfo());
         data.put("amount", "");
-        data.put("ab", AppConfig.getInstance().buildLogInfo());
+        data.put("ab", AppConfig.getInstance().buildLogTag());
         data.put("platform", "Android");
         data.put("pkg", AppInfo.getInstance().getPackageName());
         data.put("channel", AppConfig.getInstance().getChannelId());
@@ -1142,9 +1142,9 @@ public class CC2Adapter {
 
     public static void showInFeedAd(String dp) {
         Double.valueOf(dp).intValue();
-        int w = ScreenHelper.getScreenWidth(AppActivity.getInstance());
-        int h = ScreenHelper.getScreenHeight(AppActivity.getInstance());
-        int high = Double.valueOf(ScreenHelper.getScreenHeight(AppActivity.getInstance()) * 0.3f).intValue();
+        int w = ScreenUtils.getScreenWidth(AppActivity.getInstance());
+        int h = ScreenUtils.getScreenHeight(AppActivity.getInstance());
+        int high = Double.valueOf(ScreenUtils.getScreenHeight(AppActivity.getInstance()) * 0.3f).intValue();
         AppActivity.getInstance().showNative();
     }
 

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AdLog;
-import unnamed.AdIdConfig;
+import unnamed.AdUnitIdConfig;
 import unnamed.AdUnitType;
 import unnamed.AppConfig;
 import unnamed.NativeAd;
@@ -129,7 +129,7 @@ public class NativeAdView extends RelativeLayout {
                     }
                 };
 
-                NativeAdView.this.nativeAd = SdkStarter.getInstance().loadNativeAd(NativeAdView.this.context, AdIdConfig.getInstance().getAdId(AdUnitType.NATIVE,target), width, height, nativeAdListener);
+                NativeAdView.this.nativeAd = SdkStarter.getInstance().loadNativeAd(NativeAdView.this.context, AdUnitIdConfig.getInstance().getAdUnitId(AdUnitType.NATIVE,target), width, height, nativeAdListener);
                 // Stays hidden unless every check below succeeds.
                 NativeAdView.this.setVisibility(View.GONE);
                 if (null != NativeAdView.this.nativeAd) {

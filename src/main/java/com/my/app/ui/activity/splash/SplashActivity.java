@@ -23,15 +23,15 @@ import org.cocos2dx.javascript.AppActivity;
 import org.json.JSONObject;
 
 import unnamed.AdUnitType;
-import unnamed.AdUnitIdProvider;
-import unnamed.ConfigRepository;
+import unnamed.AdUnitIdConfig;
+import unnamed.ApiClient;
 import unnamed.ScreenUtils;
 import unnamed.AdContract;
 import unnamed.AdLog;
 import unnamed.UserSession;
 import unnamed.VivoSdkRegistry;
 import unnamed.StringUtils;
-import unnamed.SplashAdListener;
+import unnamed.AdEventListener;
 import unnamed.ErrorLogger;
 import unnamed.AdSdkHub;
 import unnamed.VivoSdkProvider;
@@ -39,7 +39,7 @@ import unnamed.SdkStarter;
 import unnamed.AppConfig;
 import unnamed.VivoLoginCallback;
 import unnamed.Response;
-import unnamed.CryptoUtils;
+import unnamed.CryptoHelper;
 import unnamed.SdkInitializer;
 import unnamed.AdApplication;
 import unnamed.AdInfoHolder;
@@ -76,7 +76,7 @@ public class SplashActivity extends AppCompatActivity {
 
         long start = System.currentTimeMillis();
         AdLog.log(TAG, "获取配置-开始");
-        Response<String> resultData = ConfigRepository.getInstance().fetchConfig();
+        Response<String> resultData = ApiClient.getInstance().fetchConfig();
         AdLog.log(TAG, "请求消耗时间:" + (System.currentTimeMillis() - start));
         if (resultData.getError() != null) {
             loadAd();
@@ -86,7 +86,7 @@ public class SplashActivity extends AppCompatActivity {
                 String data = resultData.getData();
 
                 long s1 = System.currentTimeMillis();
-                data = CryptoUtils.decrypt(data);
+                data = CryptoHelper.decrypt(data);
                 AdLog.log(TAG, "解密消耗时间:" + (System.currentTimeMillis() - s1));
 
                 JSONObject jsonObject = new JSONObject(data);
@@ -239,7 +239,7 @@ public class SplashActivity extends AppCompatActivity {
             public void run() {
                 int width = ScreenUtils.getWidth(SplashActivity.this);
                 int height = ScreenUtils.getHeight(SplashActivity.this);
-                splashAd = SdkStarter.getInstance().loadSplashAd(SplashActivity.this, AdUnitIdProvider.getInstance().getAdUnitId(AdUnitType.SPLASH, "开屏"), width, height, TIME, new SplashAdListener() {
+                splashAd = SdkStarter.getInstance().loadSplashAd(SplashActivity.this, AdUnitIdConfig.getInstance().getAdUnitId(AdUnitType.SPLASH, "开屏"), width, height, TIME, new AdEventListener() {
 
                     @Override
                     public void onCLose() {
@@ -440,9 +440,9 @@ public class SplashActivity extends AppCompatActivity {
         // The gateway and non-gateway endpoints answer with different key casing, such as UserId
         // and phoneId, so each has its own parsing branch.
         if (AppConfig.getInstance().isGateway()) {
-            resultData = ConfigRepository.getInstance().registerRealName();
+            resultData = ApiClient.getInstance().registerRealName();
         } else {
-            resultData = ConfigRepository.getInstance().register();
+            resultData = ApiClient.getInstance().register();
         }
 
 
@@ -688,7 +688,7 @@ public class SplashActivity extends AppCompatActivity {
                     // adCall is set before show, so the watchdog in loadAd stands down once the ad
                     // is on screen.
                     adCall = true;
-                    splashAd.show(_FrameLayoutAd);
+                    splashAd.showAd(_FrameLayoutAd);
                 }
             });
         }

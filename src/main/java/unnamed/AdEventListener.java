@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Splash ad events. Every method does nothing unless overridden.
+ */
+public abstract class AdEventListener {
+
+    public void onShow() {
+    }
+
+    public void onClick() {
+    }
+
+    public void onCLose() {
+    }
+
+    public void onShowFail() {
+    }
+
+    public void onSkip() {
+    }
+
+    public void onTimeout() {
+    }
+
+    public void onLoadFail() {
+    }
+
+    public void onLoadSucc() {
+    }
+}

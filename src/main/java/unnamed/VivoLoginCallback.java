@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface VivoLoginCallback {
+
+    void onFailure();
+
+    void onSuccess();
+}

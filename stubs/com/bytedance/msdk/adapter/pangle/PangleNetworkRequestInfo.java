@@ -1,0 +1,13 @@
+/* Stand-in for the GroMore ad SDK (com.bytedance.msdk): only what this project calls. */
+package com.bytedance.msdk.adapter.pangle;
+
+public class PangleNetworkRequestInfo {
+
+    public final String appId;
+    public final String adUnitId;
+
+    public PangleNetworkRequestInfo(String appId, String adUnitId) {
+        this.appId = appId;
+        this.adUnitId = adUnitId;
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the GroMore ad SDK (com.bytedance.msdk): only what this project calls. */
+package com.bytedance.msdk.api.v2;
+
+public interface GMSettingConfigCallback {
+
+    void configLoad();
+}

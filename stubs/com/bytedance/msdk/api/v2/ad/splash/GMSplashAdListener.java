@@ -1,0 +1,17 @@
+/* Stand-in for the GroMore ad SDK (com.bytedance.msdk): only what this project calls. */
+package com.bytedance.msdk.api.v2.ad.splash;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMSplashAdListener {
+
+    void onAdShow();
+
+    void onAdClicked();
+
+    void onAdDismiss();
+
+    void onAdShowFail(AdError error);
+
+    void onAdSkip();
+}
