@@ -82,8 +82,27 @@ public abstract class AppTestBase {
         return scripts;
     }
 
-    protected static void waitForScript(String script) {
+    /** Makes the call as the game would and waits until the game receives the script. */
+    protected static void expectScript(String script, Runnable call) {
+        ShadowLog.clear();
+        call.run();
         waitFor(() -> scripts().contains(script));
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The newest dialog once it shows the text; the text views of a dialog joined by "|". */
