@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,6 +14,7 @@ import com.my.app.sdk.CC2Adapter;
 import com.my.app.ui.activity.splash.SplashActivity;
 import com.my.app.ui.view.NativeAdView;
 import com.my.sdk.R;
+import com.my.sdk.favorable.comment.CommentStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +22,7 @@ import java.util.List;
 import org.cocos2dx.javascript.AppActivity;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.GameServer;
 import unnamed.AdUnitType;
@@ -65,7 +68,10 @@ public class AdsTest extends AppTestBase {
         startGame();
         expectScript("vedioAdCallBack(1,1.5)", () -> CC2Adapter.showVedioAd("2"));
         assertEquals(1, config.getAppMarkAd());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        CommentStatus.wxLoggedIn = true;
         expectScript("vedioAdCallBack(1,1.0)", () -> CC2Adapter.showVedioAd("1"));
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("好评"));
         RewardVideoAd.failLoad = true;
         expectScript("vedioAdCallBack(1,1.0)", () -> CC2Adapter.showVedioAd("2"));
         config.setEnabledAd(false);

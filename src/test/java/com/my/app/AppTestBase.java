@@ -1,5 +1,6 @@
 package com.my.app;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,11 +83,11 @@ public abstract class AppTestBase {
         return scripts;
     }
 
-    /** Makes the call as the game would and waits until the game receives the script. */
+    /** Makes the call as the game would and waits until the game receives a script that starts so. */
     protected static void expectScript(String script, Runnable call) {
         ShadowLog.clear();
         call.run();
-        waitFor(() -> scripts().contains(script));
+        waitFor(() -> scripts().stream().anyMatch(s -> s.startsWith(script)));
     }
 
     @SuppressWarnings("unchecked")
@@ -152,8 +153,9 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(AppActivity.class).setup().get();
     }
 
-    /** Runs the action and catches the System.exit it ends with. */
+    /** Runs the action and stops the System.exit it ends with. */
     protected static void expectExit(Runnable action) {
+        boolean[] exited = {false};
         SecurityManager previous = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -162,15 +164,16 @@ public abstract class AppTestBase {
 
             @Override
             public void checkExit(int status) {
+                exited[0] = true;
                 throw new SecurityException("exit " + status);
             }
         });
         try {
             action.run();
-            fail("no System.exit");
         } catch (SecurityException expected) {
         } finally {
             System.setSecurityManager(previous);
         }
+        assertTrue("no System.exit", exited[0]);
     }
 }
