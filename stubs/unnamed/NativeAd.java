@@ -13,7 +13,6 @@ import java.util.Map;
 public class NativeAd {
 
     private final Context context;
-    private final String adUnitId;
     private final Map<String, Object> extras = new HashMap<>();
     private NativeAdListener listener;
     private boolean ready;
@@ -21,7 +20,6 @@ public class NativeAd {
 
     public NativeAd(Context context, String adUnitId, int width, int height, NativeAdListener listener) {
         this.context = context;
-        this.adUnitId = adUnitId;
         this.listener = listener;
     }
 

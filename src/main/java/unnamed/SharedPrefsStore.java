@@ -60,8 +60,11 @@ public class SharedPrefsStore implements KeyValueStore {
         prefs.edit().remove(key).apply();
     }
 
+    /**
+     * Written at once: callers may end the process right after.
+     */
     @Override
     public void clear() {
-        prefs.edit().clear().apply();
+        prefs.edit().clear().commit();
     }
 }

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.SoundPool;
 import android.os.Vibrator;
+import android.webkit.WebView;
 
 import com.my.app.sdk.CC2Adapter;
 import com.my.app.ui.activity.txc.TXCActivity;
@@ -25,6 +26,7 @@ import java.util.List;
 import org.cocos2dx.javascript.AppActivity;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -169,7 +171,8 @@ public class GameCallsTest extends AppTestBase {
         assertEquals("level_up:3", ShadowLog.getLogsForTag(MobclickAgent.TAG).get(0).msg);
 
         CC2Adapter.openTXC();
-        assertEquals(TXCActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        TXCActivity feedback = Robolectric.buildActivity(TXCActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        assertEquals("http://127.0.0.1:18081/feedback", shadowOf(find(feedback.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
 
         expectExit(CC2Adapter::exitGame);
         assertTrue(game.isFinishing());

@@ -1,6 +1,5 @@
 package com.my.app.ui.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 
 import com.my.sdk.R;
@@ -16,8 +15,7 @@ public class BannedDialog {
         MainThreadPoster.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                Dialog dialog = Dialogs.show(context, R.layout.dialog_banned, message);
-                Dialogs.onTap(dialog, R.id._TextViewConfirm, new Runnable() {
+                Dialogs.confirm(context, R.layout.dialog_banned, message, new Runnable() {
                     @Override
                     public void run() {
                         listener.onConfirm();

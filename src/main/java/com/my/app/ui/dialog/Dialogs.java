@@ -26,6 +26,18 @@ final class Dialogs {
     }
 
     /**
+     * A dialog whose confirm button runs the action; its cancel button, where it has one, only
+     * closes it.
+     */
+    static void confirm(Context context, int layout, String message, Runnable onConfirm) {
+        Dialog dialog = show(context, layout, message);
+        if (dialog.findViewById(R.id._TextViewCancel) != null) {
+            onTap(dialog, R.id._TextViewCancel, null);
+        }
+        onTap(dialog, R.id._TextViewConfirm, onConfirm);
+    }
+
+    /**
      * A tap on the view dismisses the dialog, then runs the action (if any).
      */
     static void onTap(final Dialog dialog, int viewId, final Runnable action) {
