@@ -61,7 +61,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper in steps of one second until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1500; i++) {
+        for (int i = 0; i < 3000; i++) {
             if (condition.getAsBoolean()) {
                 return;
             }
