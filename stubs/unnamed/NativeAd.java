@@ -13,14 +13,14 @@ import java.util.Map;
 public class NativeAd {
 
     private final Context context;
+    private final String adUnitId;
     private final Map<String, Object> extras = new HashMap<>();
-    private NativeAdListener listener;
     private boolean ready;
     private View renderView;
 
     public NativeAd(Context context, String adUnitId, int width, int height, NativeAdListener listener) {
         this.context = context;
-        this.listener = listener;
+        this.adUnitId = adUnitId;
     }
 
     public void load() {
@@ -32,7 +32,6 @@ public class NativeAd {
     }
 
     public void setListener(NativeAdListener listener) {
-        this.listener = listener;
     }
 
     public void putExtras(Map<String, Object> map) {
@@ -45,7 +44,7 @@ public class NativeAd {
 
     public View getRenderView() {
         if (renderView == null) {
-            renderView = AdPlaceholder.create(context, "信息流广告 " + extras.get("target"));
+            renderView = AdPlaceholder.create(context, "信息流广告 " + adUnitId);
         }
         return renderView;
     }

@@ -27,6 +27,11 @@ public class AdApplication extends Application {
         config.setUserAgreement(getString(R.string.user_agreement_url));
         config.setChannelId(getString(R.string.channel_id));
         config.setGateway(getResources().getBoolean(R.bool.gateway));
+        config.setAdUnitId(AdUnitType.SPLASH, getString(R.string.ad_unit_splash));
+        config.setAdUnitId(AdUnitType.NATIVE, getString(R.string.ad_unit_native));
+        config.setAdUnitId(AdUnitType.REWARDED_VIDEO, getString(R.string.ad_unit_rewarded_video));
+        config.setAdUnitId(AdUnitType.FULL_SCREEN_VIDEO, getString(R.string.ad_unit_full_screen_video));
+        config.setAdUnitId(AdUnitType.INTERSTITIALFULL, getString(R.string.ad_unit_interstitial_full));
     }
 
     public void init3Sdk() {

@@ -45,10 +45,6 @@ public class AppConfig {
      * Lazily creates the shared instance. Only getShared creates it; any method that reads or
      * writes store needs init to have run first, because store stays null until then.
      */
-    public static AppConfig getInstance() {
-        return getShared();
-    }
-
     public static AppConfig getShared() {
         if (instance == null) {
             synchronized (AppConfig.class) {
@@ -56,6 +52,10 @@ public class AppConfig {
             }
         }
         return instance;
+    }
+
+    public static AppConfig getInstance() {
+        return getShared();
     }
 
     public void setHasRealName(boolean hasRealName) {

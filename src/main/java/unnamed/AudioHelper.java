@@ -6,7 +6,8 @@ import android.media.SoundPool;
 import com.my.sdk.R;
 
 /**
- * Plays the merge sound. The sound is loaded once, on first use.
+ * Plays the merge sound. The game screen creates it at its start, so the sound has loaded before
+ * the game's first merge.
  */
 public class AudioHelper {
 

@@ -3,16 +3,6 @@ package com.bytedance.msdk.api;
 
 public class AdError {
 
-    public final int code;
-    public final String message;
-
-    public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    @Override
-    public String toString() {
-        return code + ":" + message;
-    }
+    public int code;
+    public String message;
 }

@@ -16,6 +16,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 
 import unnamed.AdApplication;
 import unnamed.AppConfig;
+import unnamed.AudioHelper;
 
 /**
  * The game screen. The game's scripts reach the app through CC2Adapter, which finds this screen
@@ -37,6 +38,7 @@ public class AppActivity extends Cocos2dxActivity {
         instance = this;
         AppConfig.getInstance().setCocosActivity(this);
         AppConfig.getInstance().setActivity(this);
+        AudioHelper.getInstance();
     }
 
     /**

@@ -99,7 +99,7 @@ public class AdsTest extends AppTestBase {
     public void interstitialShowsUnlessOff() {
         AppActivity game = startGame();
         CC2Adapter.showInterstitialAd();
-        assertTrue(texts(game.getWindow().getDecorView()).contains("广告 "));
+        assertTrue(texts(game.getWindow().getDecorView()).contains("广告 interstitial-1003"));
         waitFor(() -> !texts(game.getWindow().getDecorView()).contains("广告 "));
 
         config.setControl(true);

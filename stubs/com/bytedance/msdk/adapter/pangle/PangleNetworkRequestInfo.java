@@ -3,11 +3,6 @@ package com.bytedance.msdk.adapter.pangle;
 
 public class PangleNetworkRequestInfo {
 
-    public final String appId;
-    public final String adUnitId;
-
     public PangleNetworkRequestInfo(String appId, String adUnitId) {
-        this.appId = appId;
-        this.adUnitId = adUnitId;
     }
 }
