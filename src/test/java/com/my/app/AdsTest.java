@@ -16,6 +16,7 @@ import com.my.sdk.R;
 import com.my.sdk.favorable.comment.CommentStatus;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.cocos2dx.javascript.AppActivity;
@@ -37,6 +38,7 @@ public class AdsTest extends AppTestBase {
         for (JSONObject report : GameServer.reports) {
             categories.add(report.optString("category"));
         }
+        Collections.sort(categories); // the reports are sent in parallel, so they arrive in any order
         return categories;
     }
 
@@ -48,8 +50,8 @@ public class AdsTest extends AppTestBase {
         assertTrue(texts(adFrame).contains("开屏广告"));
         waitForStart(splash, AppActivity.class);
         assertEquals(0, adFrame.getChildCount());
-        waitFor(() -> reportedCategories().contains("ad_close"));
-        assertEquals(List.of("ad_load", "ad_load_succ", "ad_show", "ad_close"), reportedCategories());
+        waitFor(() -> reportedCategories().size() >= 4);
+        assertEquals(List.of("ad_close", "ad_load", "ad_load_succ", "ad_show"), reportedCategories());
     }
 
     @Test
