@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -14,7 +13,6 @@ public class NativeAd {
 
     private final Context context;
     private final String adUnitId;
-    private final Map<String, Object> extras = new HashMap<>();
     private boolean ready;
     private View renderView;
 
@@ -35,7 +33,6 @@ public class NativeAd {
     }
 
     public void putExtras(Map<String, Object> map) {
-        extras.putAll(map);
     }
 
     public boolean isRenderable() {
