@@ -1,7 +1,8 @@
 /* Stand-in for the game's server: a small HTTP server on this machine, at the port of the app's
    server_url setting. It answers each call from the request and its own small state (devices,
    issued WeChat tokens, stored levels, received reports), encrypting where the app decrypts.
-   Tests and runs start it and may change its settings: banned devices, Control, the config. */
+   Tests and runs start it and may change its settings: banned devices, Control, the register
+   answer, the config. */
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -30,6 +31,8 @@ public class GameServer {
 
     /** Control in register answers; null leaves it out. */
     public static volatile Boolean control;
+    /** A register answer to give as it is; null answers from the devices. */
+    public static volatile String register;
     /** The config JSON, and the key it is encrypted with. */
     public static volatile String config = DEFAULT_CONFIG;
     public static volatile String configKey = CryptoHelper.DEFAULT_KEY;
@@ -79,6 +82,7 @@ public class GameServer {
     /** Forgets every device, token and report, and restores the settings. */
     public static void reset() {
         control = null;
+        register = null;
         config = DEFAULT_CONFIG;
         configKey = CryptoHelper.DEFAULT_KEY;
         banned.clear();
@@ -132,6 +136,9 @@ public class GameServer {
         long now = System.currentTimeMillis();
         switch (path) {
             case "register": {
+                if (register != null) {
+                    return register;
+                }
                 Device d = device(req.optString("deviceKey"));
                 JSONObject r = new JSONObject().put("deviceId", "D" + d.number).put("registerTime", now)
                         .put("phoneId", d.userId()).put("code", 1000 + d.number).put("userState", banned.contains(d.key) ? 1 : 0);

@@ -48,7 +48,9 @@ public class AppConfig {
     public static AppConfig getShared() {
         if (instance == null) {
             synchronized (AppConfig.class) {
-                instance = new AppConfig();
+                if (instance == null) {
+                    instance = new AppConfig();
+                }
             }
         }
         return instance;
@@ -374,7 +376,7 @@ public class AppConfig {
             reportObject.put("channel", AppConfig.getShared().getChannelId());
             reportObject.put("carrier", DeviceInfo.getInstance().getCarrier());
             reportObject.put("net", NetworkType.getCurrent().name());
-            reportObject.put("android_ver", Build.VERSION.SDK);
+            reportObject.put("android_ver", Build.VERSION.RELEASE);
             reportObject.put("android_sdk", Build.VERSION.SDK_INT);
             reportObject.put("brand", DeviceInfo.getInstance().getBrand());
             reportObject.put("model", DeviceInfo.getInstance().getModel());

@@ -75,19 +75,18 @@ public class SplashAdController implements AdContract {
         this.listener = listen;
         this.timeOut = timeOut;
 
-        // If the mediation config is ready, the load starts at once. Otherwise the callback's
-        // configLoad is called directly, and that also runs loadAd. Either way one load starts
-        // from the constructor.
+        // If the mediation config is ready, the load starts at once. Otherwise the callback is
+        // registered with the SDK, whose configLoad runs loadAd once the config arrives.
         if (GMMediationAdSdk.configLoadSuccess()) {
             loadAd();
         } else {
-            configCallback.configLoad();
+            GMMediationAdSdk.registerConfigCallback(configCallback);
         }
     }
 
     /**
      * This field initializer runs before the constructor body, so configCallback is never null
-     * when the constructor uses it.
+     * when the constructor registers it.
      */
     public GMSettingConfigCallback configCallback = new GMSettingConfigCallback() {
         @Override

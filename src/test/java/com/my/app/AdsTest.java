@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
 import com.my.app.sdk.CC2Adapter;
 import com.my.app.ui.activity.splash.SplashActivity;
 import com.my.app.ui.view.NativeAdView;
@@ -52,6 +54,17 @@ public class AdsTest extends AppTestBase {
         assertEquals(0, adFrame.getChildCount());
         waitFor(() -> reportedCategories().size() >= 4);
         assertEquals(List.of("ad_close", "ad_load", "ad_load_succ", "ad_show"), reportedCategories());
+    }
+
+    @Test
+    public void failedSplashAdOpensTheGameOnce() throws Exception {
+        GMSplashAd.failLoad = true;
+        SplashActivity splash = launchAndAgree();
+        waitForStart(splash, AppActivity.class);
+        shadowOf(splash).getNextStartedActivity();
+        Thread.sleep(3000); // past the splash watchdog, 11 s after the load
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash).peekNextStartedActivity());
     }
 
     @Test

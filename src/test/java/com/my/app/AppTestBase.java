@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
 import com.my.app.ui.activity.splash.SplashActivity;
 import com.my.sdk.R;
 import com.my.sdk.favorable.comment.CommentStatus;
@@ -52,6 +53,7 @@ public abstract class AppTestBase {
         GameServer.reset();
         AliyunPush.noToken = false;
         RewardVideoAd.failLoad = false;
+        GMSplashAd.failLoad = false;
         VivoAccountService.failLogin = false;
         CommentStatus.wxLoggedIn = false;
         AppConfig.instance = null;

@@ -40,7 +40,13 @@ public class ConsentWebTest extends AppTestBase {
     private static void checkPage(Intent intent, String title, String url) {
         H5Activity page = Robolectric.buildActivity(H5Activity.class, intent).setup().get();
         assertEquals(title, ((TextView) page.findViewById(R.id._TextViewTitle)).getText().toString());
-        assertEquals(url, shadowOf(find(page.findViewById(R.id._LinearLayoutWebView), WebView.class)).getLastLoadedUrl());
+        WebView web = find(page.findViewById(R.id._LinearLayoutWebView), WebView.class);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).pushEntryToHistory(url);
+        shadowOf(web).pushEntryToHistory(url + "#more"); // a link followed in the page
+        page.onBackPressed();
+        assertFalse(page.isFinishing());
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
         page.findViewById(R.id._ImageViewBack).performClick();
         assertTrue(page.isFinishing());
     }

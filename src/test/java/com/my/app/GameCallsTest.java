@@ -110,8 +110,8 @@ public class GameCallsTest extends AppTestBase {
 
         GameServer.stop();
         expectScript("txCallBack('u1' , '' , '网络请求失败')", () -> CC2Adapter.txAction("u1", "3", "0.3", "1"));
-        expectScript("txCallBack('\"{\"Code\":404", CC2Adapter::txActionV2);
-        expectScript("txCallBack('5','\"{\"Code\":404", () -> CC2Adapter.txActionV3(5));
+        expectScript("txCallBack('{\"Code\":404", CC2Adapter::txActionV2);
+        expectScript("txCallBack('5','{\"Code\":404", () -> CC2Adapter.txActionV3(5));
     }
 
     @Test

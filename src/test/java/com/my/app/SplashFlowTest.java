@@ -88,6 +88,23 @@ public class SplashFlowTest extends AppTestBase {
     }
 
     @Test
+    public void unusableRegisterAnswersStopWithAMessage() {
+        GameServer.register = "{\"deviceId\":\"\",\"registerTime\":1,\"phoneId\":\"100001\",\"code\":1001,\"userState\":0}";
+        SplashActivity splash = launchAndAgree();
+        tap(waitForDialog("注册失败设备ID为空"), R.id._TextViewConfirm);
+        assertTrue(splash.isFinishing());
+
+        config.clearStore();
+        GameServer.register = "{}";
+        SplashActivity again = launchAndAgree();
+        Dialog error = waitForDialog("注册失败");
+        GameServer.register = null;
+        tap(error, R.id._TextViewRetry);
+        waitForStart(again, AppActivity.class);
+        assertEquals("D1", config.getDeviceIdValue());
+    }
+
+    @Test
     public void controlAsksForHealthTipsUntilSubmitted() {
         GameServer.control = true;
         SplashActivity splash = launchAndAgree();

@@ -9,4 +9,11 @@ public class GMMediationAdSdk {
     public static boolean configLoadSuccess() {
         return true;
     }
+
+    /**
+     * The config is always loaded here, so the callback hears so at once.
+     */
+    public static void registerConfigCallback(GMSettingConfigCallback callback) {
+        callback.configLoad();
+    }
 }

@@ -103,6 +103,7 @@ public class CC2Adapter {
                         });
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        execScript("txCallBack('"+url+"' , '' , '网络请求失败')");
                     }
                 }
             }
@@ -121,7 +122,7 @@ public class CC2Adapter {
                 data.put("user_name", AppConfig.getInstance().getNickname());
                 Response<String> result = ApiClient.getInstance().txRequestV2(data);
                 if (result.getError() != null) {
-                    String script = "txCallBack('\"{\"Code\":404,\"Msg\":\"网络请求失败\",\"TimeStamp\":0,\"Unwelcome\":0}')";
+                    String script = "txCallBack('{\"Code\":404,\"Msg\":\"网络请求失败\",\"TimeStamp\":0,\"Unwelcome\":0}')";
                     AdLog.d(TAG, "txActionV2 e:" + script);
                     AppConfig.getInstance().getCocosActivity().runOnGLThread(new Runnable() {
                         @Override
@@ -202,6 +203,7 @@ public class CC2Adapter {
                                     Throwable eFriend = resultFriendInfo.getError();
                                     if (eFriend != null) {
                                         ErrorLogger.showError("获取用户信息失败");
+                                        execScript("wxloginCallBack()");
                                     } else {
                                         String friendData = resultFriendInfo.getData();
                                         AdLog.d(TAG, "获取微信用户信息成功 : "+friendData);
@@ -222,9 +224,11 @@ public class CC2Adapter {
                                     }
                                 } else {
                                     ErrorLogger.showError("微信登录失败");
+                                    execScript("wxloginCallBack()");
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                execScript("wxloginCallBack()");
                             }
                         }
                     }).start();
@@ -271,6 +275,7 @@ public class CC2Adapter {
                                     String access_token = data2.optString("access_token", "");
                                     if (TextUtils.isEmpty(access_token)) {
                                         ErrorLogger.showError("微信登录失败");
+                                        execScript("wxloginCallBack()");
                                     } else {
                                         String token = data2.optString("access_token");
                                         String expires_in = data2.optString("expires_in");
@@ -283,6 +288,7 @@ public class CC2Adapter {
                                         Throwable eFriend = resultFriendInfo.getError();
                                         if (eFriend != null) {
                                             ErrorLogger.showError("获取用户信息失败");
+                                            execScript("wxloginCallBack()");
                                         } else {
                                             String friendData = resultFriendInfo.getData();
                                             AdLog.d(TAG, "获取微信用户信息成功 : "+friendData);
@@ -320,6 +326,7 @@ public class CC2Adapter {
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                execScript("wxloginCallBack()");
                             }
                         }
                     }).start();
@@ -346,7 +353,7 @@ public class CC2Adapter {
                 data.put("user_name", AppConfig.getInstance().getNickname());
                 Response<String> result = ApiClient.getInstance().txRequestV2(data);
                 if (result.getError() != null) {
-                    final String script = "txCallBack('" + wid + "','\"{\"Code\":404,\"Msg\":\"网络请求失败\",\"TimeStamp\":0,\"Unwelcome\":0}')";
+                    final String script = "txCallBack('" + wid + "','{\"Code\":404,\"Msg\":\"网络请求失败\",\"TimeStamp\":0,\"Unwelcome\":0}')";
                     execScript(script);
                 } else {
                     String resultData = result.getData();
@@ -369,7 +376,7 @@ public class CC2Adapter {
                 Response<String> result = ApiClient.getInstance().updateLevel(Integer.valueOf(dataStr));
                 Throwable e = result.getError();
                 if (e != null) {
-                    AdLog.d(TAG, "updateLevel1" + e.getLocalizedMessage().toString());
+                    AdLog.d(TAG, "updateLevel1" + e.getLocalizedMessage());
                     return;
                 }
                 String data = result.getData();
@@ -506,7 +513,7 @@ public class CC2Adapter {
                     price = "0";
                 }
                 String extraInfo = rewardVideoAd.getExtraInfo();
-                String ad_id = "";
+                String ad_id = "0";
                 try {
                     JSONObject jsonObject = new JSONObject(extraInfo);
                     ad_id = jsonObject.getString("custom_ad_id"); // 其实是count

@@ -73,6 +73,7 @@ public class NativeAdView extends RelativeLayout {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NativeAdView);
             this.target = a.getString(R.styleable.NativeAdView_target);
+            a.recycle();
         }
 
 

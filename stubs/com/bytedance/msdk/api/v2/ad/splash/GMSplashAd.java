@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.msdk.adapter.pangle.PangleNetworkRequestInfo;
+import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 
@@ -13,9 +14,12 @@ import unnamed.AdPlaceholder;
 
 /**
  * A splash ad that loads at once (the success comes on the main thread), shows a plain
- * placeholder in the container, and dismisses itself after AdPlaceholder.DURATION_MS.
+ * placeholder in the container, and dismisses itself after AdPlaceholder.DURATION_MS. Set failLoad
+ * to make loads fail.
  */
 public class GMSplashAd {
+
+    public static volatile boolean failLoad;
 
     private final String adUnitId;
     private GMSplashAdListener listener;
@@ -36,6 +40,10 @@ public class GMSplashAd {
         AdPlaceholder.MAIN.post(new Runnable() {
             @Override
             public void run() {
+                if (failLoad) {
+                    callback.onSplashAdLoadFail(new AdError());
+                    return;
+                }
                 ready = true;
                 callback.onSplashAdLoadSuccess();
             }

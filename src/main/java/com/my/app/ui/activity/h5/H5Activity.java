@@ -76,8 +76,8 @@ public class H5Activity extends AppCompatActivity implements View.OnClickListene
 
     @Override
     public void onBackPressed() {
-        // The default back handling runs first, before agentWeb is consulted.
-        super.onBackPressed();
-        if(!agentWeb.〇O8())finish();
+        // Back steps through the page's history first; the default handling closes the page once
+        // there is nothing left to go back to.
+        if(!agentWeb.〇O8())super.onBackPressed();
     }
 }

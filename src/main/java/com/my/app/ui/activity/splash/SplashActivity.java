@@ -58,6 +58,7 @@ public class SplashActivity extends AppCompatActivity {
     private static final int MAX_SIZE = 100;
     private boolean resume = false;
     private boolean adCall = false;
+    private boolean mainCall = false;
     public boolean vivoCall = false;
 
     private FrameLayout _FrameLayoutAd;
@@ -598,7 +599,7 @@ public class SplashActivity extends AppCompatActivity {
                     }
 
                     // Session data is saved and the config fetch starts only when deviceId is
-                    // non-empty.
+                    // non-empty; an empty one stops the splash with a message.
                     if (!TextUtils.isEmpty(deviceId)) {
                         UserSession.saveUserId(deviceId);
                         UserSession.saveRegisterTime(registerTime);
@@ -662,6 +663,13 @@ public class SplashActivity extends AppCompatActivity {
                                 }
                             }).start();
                         }
+                    } else {
+                        BannedDialog.show(this, "注册失败设备ID为空", new BannedDialog.Listener() {
+                            @Override
+                            public void onConfirm() {
+                                finish();
+                            }
+                        });
                     }
 
 
@@ -670,6 +678,28 @@ public class SplashActivity extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                // An answer without its keys, or no JSON at all, may register on a retry.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ExceptionDialog.show(SplashActivity.this, "注册失败", new ExceptionDialog.Listener() {
+                            @Override
+                            public void onExit() {
+                                finish();
+                            }
+
+                            @Override
+                            public void onRetry() {
+                                new Thread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        registered();
+                                    }
+                                }).start();
+                            }
+                        });
+                    }
+                });
             }
         }
 
@@ -696,6 +726,12 @@ public class SplashActivity extends AppCompatActivity {
 
     private void startMain() {
 
+        // Only the first call opens AppActivity: a failed load and the loadAd watchdog both call
+        // this.
+        if (mainCall) {
+            return;
+        }
+        mainCall = true;
         // The splash stays up for at least TIME since onCreate. With 3000 ms gone, the worker
         // sleeps 7000 ms before opening AppActivity. Past TIME it opens at once. Callers may be on
         // any thread, so the start always goes through runOnUiThread.
