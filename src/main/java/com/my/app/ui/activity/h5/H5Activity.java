@@ -3,6 +3,8 @@ package com.my.app.ui.activity.h5;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,9 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.my.sdk.R;
 
-import unnamed.b11;
-import unnamed.n01;
-import unnamed.u3007u3007O;
+import unnamed.AgentWeb;
 
 public class H5Activity extends AppCompatActivity implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ public class H5Activity extends AppCompatActivity implements View.OnClickListene
     private TextView _TextViewTitle;
     private ImageView _ImageViewBack;
 
-    private u3007u3007O agentWeb;
+    private AgentWeb agentWeb;
 
     /**
      * Intent extra keys: callers put the page title under TITLE and the address under URL.
@@ -51,17 +51,17 @@ public class H5Activity extends AppCompatActivity implements View.OnClickListene
         _TextViewTitle.setText(title);
 
         // Build the web view inside the container and load the given URL
-        agentWeb = u3007u3007O.〇O〇(this)
-        .O〇o88O0(_LinearLayoutWebView,    new LinearLayout.LayoutParams(-1, -1))
-        .〇O8()
-        .O〇o8ooOo〇(new n01())
-        .〇O8O00oo〇(new b11())
-        .o0o8〇(u3007u3007O.u3007O.STRICT_CHECK)
-        .Oo0()
-        .〇oO()
-        .〇O8()
+        agentWeb = AgentWeb.with(this)
+        .setAgentWebParent(_LinearLayoutWebView,    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+        .useDefaults()
+        .setWebChromeClient(new WebChromeClient())
+        .setWebViewClient(new WebViewClient())
+        .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+        .createAgentWeb()
+        .ready()
+        .useDefaults()
 
-        .〇Ooo(url);
+        .go(url);
 
 
 
@@ -78,6 +78,6 @@ public class H5Activity extends AppCompatActivity implements View.OnClickListene
     public void onBackPressed() {
         // Back steps through the page's history first; the default handling closes the page once
         // there is nothing left to go back to.
-        if(!agentWeb.〇O8())super.onBackPressed();
+        if(!agentWeb.back())super.onBackPressed();
     }
 }

@@ -7,29 +7,30 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * A web page inside a container view, built with the chain 〇O〇(activity), then the Builder's
- * steps, ending in 〇Ooo(url), which loads the page.
+ * A web page inside a container view, built with the chain with(activity), then the Builder's
+ * steps, ending in go(url), which loads the page. It stands in for the AgentWeb web-view library,
+ * which no registry here serves.
  */
-public class u3007u3007O {
+public class AgentWeb {
 
-    public enum u3007O {
+    public enum SecurityType {
         DEFAULT_CHECK, STRICT_CHECK
     }
 
     private final WebView webView;
 
-    private u3007u3007O(WebView webView) {
+    private AgentWeb(WebView webView) {
         this.webView = webView;
     }
 
-    public static Builder 〇O〇(Activity activity) {
+    public static Builder with(Activity activity) {
         return new Builder(activity);
     }
 
     /**
      * Goes back in the page's history; false when there is nothing to go back to.
      */
-    public boolean 〇O8() {
+    public boolean back() {
         if (webView.canGoBack()) {
             webView.goBack();
             return true;
@@ -44,7 +45,7 @@ public class u3007u3007O {
         private ViewGroup.LayoutParams layoutParams;
         private WebChromeClient chromeClient;
         private WebViewClient viewClient;
-        private u3007O securityType = u3007O.DEFAULT_CHECK;
+        private SecurityType securityType = SecurityType.DEFAULT_CHECK;
         private WebView webView;
 
         Builder(Activity activity) {
@@ -54,7 +55,7 @@ public class u3007u3007O {
         /**
          * The container the web view is added to.
          */
-        public Builder O〇o88O0(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
+        public Builder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
             this.parent = parent;
             this.layoutParams = layoutParams;
             return this;
@@ -63,21 +64,21 @@ public class u3007u3007O {
         /**
          * Keeps the default look; nothing to set.
          */
-        public Builder 〇O8() {
+        public Builder useDefaults() {
             return this;
         }
 
-        public Builder O〇o8ooOo〇(WebChromeClient client) {
+        public Builder setWebChromeClient(WebChromeClient client) {
             chromeClient = client;
             return this;
         }
 
-        public Builder 〇O8O00oo〇(WebViewClient client) {
+        public Builder setWebViewClient(WebViewClient client) {
             viewClient = client;
             return this;
         }
 
-        public Builder o0o8〇(u3007O type) {
+        public Builder setSecurityType(SecurityType type) {
             securityType = type;
             return this;
         }
@@ -85,7 +86,7 @@ public class u3007u3007O {
         /**
          * Creates the web view in the container.
          */
-        public Builder Oo0() {
+        public Builder createAgentWeb() {
             webView = new WebView(activity);
             parent.addView(webView, layoutParams);
             return this;
@@ -94,17 +95,17 @@ public class u3007u3007O {
         /**
          * Applies the clients and settings. Under STRICT_CHECK the page may not read local files.
          */
-        public Builder 〇oO() {
+        public Builder ready() {
             webView.getSettings().setJavaScriptEnabled(true);
-            webView.getSettings().setAllowFileAccess(securityType != u3007O.STRICT_CHECK);
+            webView.getSettings().setAllowFileAccess(securityType != SecurityType.STRICT_CHECK);
             webView.setWebChromeClient(chromeClient);
             webView.setWebViewClient(viewClient);
             return this;
         }
 
-        public u3007u3007O 〇Ooo(String url) {
+        public AgentWeb go(String url) {
             webView.loadUrl(url);
-            return new u3007u3007O(webView);
+            return new AgentWeb(webView);
         }
     }
 }
