@@ -11,7 +11,7 @@ public abstract class AdEventListener {
     public void onClick() {
     }
 
-    public void onCLose() {
+    public void onClose() {
     }
 
     public void onShowFail() {

@@ -66,13 +66,13 @@ public class SplashAdController implements AdContract {
     /**
      * 初始化开屏广告
      */
-    public SplashAdController(Context context, String groupAdUnitId, int imageWidth, int imageHeight, int timeOut, AdEventListener listen) {
+    public SplashAdController(Context context, String groupAdUnitId, int imageWidth, int imageHeight, int timeOut, AdEventListener listener) {
         // Fields are set before the load starts because loadAd reads all of them.
         this.context = context;
         this.groupAdUnitId = groupAdUnitId;
         this.imageWidth = imageWidth;
         this.imageHeight = imageHeight;
-        this.listener = listen;
+        this.listener = listener;
         this.timeOut = timeOut;
 
         // If the mediation config is ready, the load starts at once. Otherwise the callback is
@@ -183,7 +183,7 @@ public class SplashAdController implements AdContract {
                     adInfo.getInstance();
                 }
                 if (listener != null) {
-                    listener.onCLose();
+                    listener.onClose();
                 }
 
                 if(AdReporter.getInstance().isEnabled()) {

@@ -17,8 +17,6 @@ import com.my.app.ui.dialog.HealthTipsDialog;
 import com.my.app.ui.dialog.UserAgreementDialog;
 import com.my.sdk.R;
 
-import java.util.HashMap;
-
 import org.cocos2dx.javascript.AppActivity;
 import org.json.JSONObject;
 
@@ -86,12 +84,12 @@ public class SplashActivity extends AppCompatActivity {
             try {
                 String data = resultData.getData();
 
-                long s1 = System.currentTimeMillis();
+                long decryptStart = System.currentTimeMillis();
                 data = CryptoHelper.decrypt(data);
-                AdLog.log(TAG, "解密消耗时间:" + (System.currentTimeMillis() - s1));
+                AdLog.log(TAG, "解密消耗时间:" + (System.currentTimeMillis() - decryptStart));
 
                 JSONObject jsonObject = new JSONObject(data);
-                AdLog.log(TAG, "获取配置-结束" + (System.currentTimeMillis() - s1));
+                AdLog.log(TAG, "获取配置-结束" + (System.currentTimeMillis() - decryptStart));
                 AdLog.log(TAG, "" + jsonObject.toString(4));
                 // getInt and getString throw when a key is missing. Control then jumps to the
                 // catch, and the fields that come after the missing key are not stored.
@@ -151,12 +149,10 @@ public class SplashActivity extends AppCompatActivity {
      * That roughly matches TIME, and each value is posted back to the main thread.
      */
     final void go() {
-        final long startPrepareTime = System.currentTimeMillis();
         MainThreadPoster.getInstance().runInBackground(new Runnable() {
             @Override
             public void run() {
-                int maxSize = 100;
-                for (int i = 0; i <= maxSize; ++i) {
+                for (int i = 0; i <= MAX_SIZE; ++i) {
                     final int progress = i;
                     MainThreadPoster.getInstance().post(new Runnable() {
                         @Override
@@ -243,7 +239,7 @@ public class SplashActivity extends AppCompatActivity {
                 splashAd = SdkStarter.getInstance().loadSplashAd(SplashActivity.this, AdUnitIdConfig.getInstance().getAdUnitId(AdUnitType.SPLASH, "开屏"), width, height, TIME, new AdEventListener() {
 
                     @Override
-                    public void onCLose() {
+                    public void onClose() {
                         startMain();
                     }
 
@@ -378,17 +374,17 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void registered() {
         AdLog.log(TAG, "开始注册");
-        long s = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
 
         //等待获取token参数，最多重试20次
-        String at = AppConfig.getInstance().getAliyunDeviceToken();
-        String iccid = AppConfig.getInstance().getDeviceKey();
+        String deviceToken = AppConfig.getInstance().getAliyunDeviceToken();
+        String deviceKey = AppConfig.getInstance().getDeviceKey();
         // This polls up to 20 times at 1 s each, about 20 s at most, refreshing the device token
         // and device key each round. It stops early once both are non-empty.
         for (int k = 0; k < 20; k++) {
 
-            if (!( StringUtils.isEmpty(at)
-                    || StringUtils.isEmpty(iccid) )) {
+            if (!( StringUtils.isEmpty(deviceToken)
+                    || StringUtils.isEmpty(deviceKey) )) {
                 break;
             }
 
@@ -396,8 +392,8 @@ public class SplashActivity extends AppCompatActivity {
                 Thread.sleep(1000);
                 AdApplication.getInstance().initAliyunDeviceToken();
                 AdApplication.getInstance().getUmengOaid();
-                at = AppConfig.getInstance().getAliyunDeviceToken();
-                iccid = AppConfig.getInstance().getDeviceKey();
+                deviceToken = AppConfig.getInstance().getAliyunDeviceToken();
+                deviceKey = AppConfig.getInstance().getDeviceKey();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -405,7 +401,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // Only a missing token blocks registration. An empty device key after the retries still
         // lets the request go out.
-        if (StringUtils.isEmpty(at)) {
+        if (StringUtils.isEmpty(deviceToken)) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -435,7 +431,7 @@ public class SplashActivity extends AppCompatActivity {
             return;
         }
 
-        AdLog.log(TAG, "参数OK" + "耗时" + (System.currentTimeMillis() - s));
+        AdLog.log(TAG, "参数OK" + "耗时" + (System.currentTimeMillis() - start));
 
         Response<String> resultData = null;
         // The gateway and non-gateway endpoints answer with different key casing, such as UserId
@@ -447,7 +443,7 @@ public class SplashActivity extends AppCompatActivity {
         }
 
 
-        AdLog.log(TAG, "请求结束耗时" + (System.currentTimeMillis() - s));
+        AdLog.log(TAG, "请求结束耗时" + (System.currentTimeMillis() - start));
 
         final ApiException error = resultData.getError();
         if (error != null) {
@@ -474,7 +470,7 @@ public class SplashActivity extends AppCompatActivity {
             });
             return;
         } else {
-            AdLog.log(TAG, "注册结束耗时" + (System.currentTimeMillis() - s));
+            AdLog.log(TAG, "注册结束耗时" + (System.currentTimeMillis() - start));
             try {
                 String data = resultData.getData();
                 JSONObject jData = new JSONObject(data);
@@ -785,15 +781,14 @@ public class SplashActivity extends AppCompatActivity {
         // any path can reach startMain.
         startTime = System.currentTimeMillis();
         setContentView(R.layout.activity_splash);
-        _FrameLayoutAd = (FrameLayout) findViewById(R.id._FrameLayoutAd);
-        _ProgressBar = (ProgressBar) findViewById(R.id._ProgressBar);
+        _FrameLayoutAd = findViewById(R.id._FrameLayoutAd);
+        _ProgressBar = findViewById(R.id._ProgressBar);
 
 
         // The agreement must be accepted once before login initializes any SDK. Agreeing stores
         // the flag and tells AdSdkHub about the consent before login runs.
         if (!AppConfig.getInstance().isProtoUserAgreement()) {
 
-            HashMap<String, Object> data = new HashMap<>();
             UserAgreementDialog.show(this, new UserAgreementDialog.Listener() {
                 @Override
                 public void onAgree() {
