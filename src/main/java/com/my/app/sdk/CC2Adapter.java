@@ -41,7 +41,6 @@ import unnamed.DeviceInfo;
 import unnamed.ErrorLogger;
 import unnamed.SdkStarter;
 import unnamed.ApiClient;
-import unnamed.ScreenUtils;
 import unnamed.Response;
 import unnamed.AdReporter;
 import unnamed.JsonHelper;
@@ -199,18 +198,18 @@ public class CC2Adapter {
                                     String wxAccessToken = jo.getString("Access_token");
                                     String wxOpenId = jo.getString("Openid");
                                     // 获取用户信息
-                                    Response<String> resultFriendInfo = ApiClient.getInstance().getWxUserInfo(wxAccessToken, wxOpenId);
-                                    Throwable eFriend = resultFriendInfo.getError();
-                                    if (eFriend != null) {
+                                    Response<String> userInfoResult = ApiClient.getInstance().getWxUserInfo(wxAccessToken, wxOpenId);
+                                    Throwable userInfoError = userInfoResult.getError();
+                                    if (userInfoError != null) {
                                         ErrorLogger.showError("获取用户信息失败");
                                         execScript("wxloginCallBack()");
                                     } else {
-                                        String friendData = resultFriendInfo.getData();
-                                        AdLog.d(TAG, "获取微信用户信息成功 : "+friendData);
-                                        JSONObject joFriend = new JSONObject(friendData);
-                                        String headimgurl = joFriend.getString("headimgurl");
-                                        String nickname = joFriend.getString("nickname");
-                                        String openid = joFriend.getString("openid");
+                                        String userInfoData = userInfoResult.getData();
+                                        AdLog.d(TAG, "获取微信用户信息成功 : "+userInfoData);
+                                        JSONObject userInfo = new JSONObject(userInfoData);
+                                        String headimgurl = userInfo.getString("headimgurl");
+                                        String nickname = userInfo.getString("nickname");
+                                        String openid = userInfo.getString("openid");
                                         AppConfig.getInstance().setHeadImgUrl(headimgurl);
                                         AppConfig.getInstance().setNickname(nickname);
                                         AppConfig.getInstance().setOpenid(openid);
@@ -248,8 +247,8 @@ public class CC2Adapter {
                             data.put("channel", AppConfig.getInstance().getChannelId());
                             data.put("vn", AppInfo.getInstance().getVersionName());
                             AdLog.d(TAG, "params:" + JsonHelper.getInstance().getGson().toJson(data));
-                            final String secr = "REPLACE_WITH_KEY";
-                            String enc = CryptoHelper.encrypt(JsonHelper.getInstance().getGsonWithNulls().toJson(data).toString(), secr);
+                            final String secretKey = "REPLACE_WITH_KEY";
+                            String enc = CryptoHelper.encrypt(JsonHelper.getInstance().getGsonWithNulls().toJson(data), secretKey);
                             JsonObject p = new JsonObject();
                             p.addProperty("param", enc);
                             Response<String> result = ApiClient.getInstance().wxBind(p.toString());
@@ -265,10 +264,9 @@ public class CC2Adapter {
                                 JSONObject jo = new JSONObject(data1);
                                 int code = jo.getInt("code");
                                 if (code == 0) {
-                                    JSONObject joData1 = new JSONObject(data1);
-                                    String encData = joData1.getString("data");
+                                    String encData = jo.getString("data");
                                     // 解密
-                                    String decrypt = CryptoHelper.decrypt(encData.toString(), secr);
+                                    String decrypt = CryptoHelper.decrypt(encData, secretKey);
                                     AdLog.d(TAG, "解密后");
                                     JSONObject data2 = new JSONObject(decrypt);
                                     AdLog.d(TAG, "解密后");
@@ -277,28 +275,23 @@ public class CC2Adapter {
                                         ErrorLogger.showError("微信登录失败");
                                         execScript("wxloginCallBack()");
                                     } else {
-                                        String token = data2.optString("access_token");
-                                        String expires_in = data2.optString("expires_in");
-                                        String refresh_token = data2.optString("refresh_token");
                                         String openid = data2.optString("openid");
-                                        String scope = data2.optString("scope");
-                                        String unionid = data2.optString("unionid");
                                         // 获取用户信息
-                                        Response<String> resultFriendInfo = ApiClient.getInstance().getWxUserInfo(token, openid);
-                                        Throwable eFriend = resultFriendInfo.getError();
-                                        if (eFriend != null) {
+                                        Response<String> userInfoResult = ApiClient.getInstance().getWxUserInfo(access_token, openid);
+                                        Throwable userInfoError = userInfoResult.getError();
+                                        if (userInfoError != null) {
                                             ErrorLogger.showError("获取用户信息失败");
                                             execScript("wxloginCallBack()");
                                         } else {
-                                            String friendData = resultFriendInfo.getData();
-                                            AdLog.d(TAG, "获取微信用户信息成功 : "+friendData);
-                                            JSONObject joFriend = new JSONObject(friendData);
-                                            String headimgurl = joFriend.getString("headimgurl");
-                                            String nickname = joFriend.getString("nickname");
-                                            String o = joFriend.getString("openid");
+                                            String userInfoData = userInfoResult.getData();
+                                            AdLog.d(TAG, "获取微信用户信息成功 : "+userInfoData);
+                                            JSONObject userInfo = new JSONObject(userInfoData);
+                                            String headimgurl = userInfo.getString("headimgurl");
+                                            String nickname = userInfo.getString("nickname");
+                                            String userOpenid = userInfo.getString("openid");
                                             AppConfig.getInstance().setHeadImgUrl(headimgurl);
                                             AppConfig.getInstance().setNickname(nickname);
-                                            AppConfig.getInstance().setOpenid(o);
+                                            AppConfig.getInstance().setOpenid(userOpenid);
                                             CommentStatus.wxLoggedIn = true;
                                             AppConfig.getInstance().getCocosActivity().runOnGLThread(new Runnable() {
                                                 @Override
@@ -426,10 +419,8 @@ public class CC2Adapter {
 
                         @Override
                         public void onSuccess(long count) {
-                            long getTotalReward = 0; // 总收益 单位分
-                            double mul = Double.valueOf(100);
-                            double double1 = (double)getTotalReward;
-                            final String script = "vedioAdCallBack(1,"+(double1 / mul)+","+count+",true,true)";
+                            long totalReward = 0; // 总收益 单位分
+                            final String script = "vedioAdCallBack(1,"+(totalReward / 100.0)+","+count+",true,true)";
                             execScript(script);
                         }
                     }, Integer.valueOf(level));
@@ -453,10 +444,8 @@ public class CC2Adapter {
 
                         @Override
                         public void onSuccess(long count) {
-                            long getTotalReward = 0; // 总收益 单位分
-                            double mul = Double.valueOf(100);
-                            double double1 = (double)getTotalReward;
-                            final String script = "vedioAdCallBack(1,"+(double1 / mul)+","+count+",true,true)";
+                            long totalReward = 0; // 总收益 单位分
+                            final String script = "vedioAdCallBack(1,"+(totalReward / 100.0)+","+count+",true,true)";
                             execScript(script);
                         }
                     }, Integer.valueOf(level));
@@ -520,10 +509,9 @@ public class CC2Adapter {
                 } catch (JSONException e) {
 
                 }
-                double mul = Double.valueOf(100);
-                double double1 = Double.valueOf(price); // 总收益 单位分
+                double totalReward = Double.valueOf(price); // 总收益 单位分
 
-                final String script = "vedioAdCallBack(1,"+(double1 / mul)+","+ad_id+","+rewarded+",false)";
+                final String script = "vedioAdCallBack(1,"+(totalReward / 100.0)+","+ad_id+","+rewarded+",false)";
                 // 关闭后300ms执行
                 new Thread(new Runnable() {
                     @Override
@@ -541,8 +529,7 @@ public class CC2Adapter {
 
         };
 
-        RewardVideoAd ad = SdkStarter.getInstance().loadRewardVideo(AppConfig.getInstance().getCocosActivity(), AdUnitIdConfig.getInstance().getAdUnitId(AdUnitType.REWARDED_VIDEO, null), l);
-        rewardVideoAd = ad;
+        rewardVideoAd = SdkStarter.getInstance().loadRewardVideo(AppConfig.getInstance().getCocosActivity(), AdUnitIdConfig.getInstance().getAdUnitId(AdUnitType.REWARDED_VIDEO, null), l);
         if (rewardVideoAd != null) {
             if (rewardVideoAd.isReady()) {
                 rewardVideoAd.setListener(l);
@@ -590,8 +577,8 @@ public class CC2Adapter {
 
                         @Override
                         public void onSuccess(long count) {
-                            double getTotalReward = 0; // 总收益 单位分
-                            final String script = "vedioAdCallBack(1,"+(getTotalReward / Double.valueOf(100))+")";
+                            double totalReward = 0; // 总收益 单位分
+                            final String script = "vedioAdCallBack(1,"+(totalReward / 100.0)+")";
                             execScript(script);
                         }
                     }, 0);
@@ -619,8 +606,8 @@ public class CC2Adapter {
 
                         @Override
                         public void onSuccess(long count) {
-                            double getTotalReward = 0; // 总收益 单位分
-                            final String script = "vedioAdCallBack(1,"+(getTotalReward / Double.valueOf(100))+")";
+                            double totalReward = 0; // 总收益 单位分
+                            final String script = "vedioAdCallBack(1,"+(totalReward / 100.0)+")";
                             execScript(script);
                         }
                     }, 0);
@@ -633,23 +620,22 @@ public class CC2Adapter {
         if(!SdkStarter.getInstance().isInitialized()) {
             SdkStarter.getInstance().init(AppActivity.getInstance());
         }
-        int type1 = Integer.valueOf(type);
+        int adType = Integer.valueOf(type);
 
-        if(type1 == 1) { // 全屏视频
+        if(adType == 1) { // 全屏视频
             AdLog.d(TAG, "显示全屏视频");
             final InterstitialListener _listener = new InterstitialListener() {
                 @Override
                 public void onClose() {
                     AdLog.d(TAG, "关闭");
-                    String getTotalRewardStr = interstitialFullAd.getPrice(); // 总收益 单位分
-                    if(getTotalRewardStr == null) {
-                        getTotalRewardStr = "0";
+                    String price = interstitialFullAd.getPrice(); // 总收益 单位分
+                    if(price == null) {
+                        price = "0";
                     }
 
-                    double getTotalReward = Double.valueOf(getTotalRewardStr);
+                    double totalReward = Double.valueOf(price);
 
-                    final double reward = getTotalReward;
-                    final String script = "vedioAdCallBack(1,"+(reward / Double.valueOf(100))+")";
+                    final String script = "vedioAdCallBack(1,"+(totalReward / 100.0)+")";
                     // 关闭后300ms执行
                     new Thread(new Runnable() {
                         @Override
@@ -700,12 +686,11 @@ public class CC2Adapter {
                     AppConfig.getInstance().addAppMarkAd();
                 }
             };
-            InterstitialAd interstitialFullAd2 = SdkStarter.getInstance().loadFullScreenVideo(
+            interstitialFullAd = SdkStarter.getInstance().loadFullScreenVideo(
                     AppConfig.getInstance().getCocosActivity(),
                     AdUnitIdConfig.getInstance().getAdUnitId(AdUnitType.FULL_SCREEN_VIDEO, ""),
                     _listener
             );
-            interstitialFullAd = interstitialFullAd2;
             if (interstitialFullAd != null) {
                 if (interstitialFullAd.isReady()) {
                     interstitialFullAd.setListener(_listener);
@@ -718,7 +703,7 @@ public class CC2Adapter {
                 final String script = "vedioAdCallBack(0,0)";
                 execScript(script);
             }
-        } else if(type1 == 2) { // 激励视频
+        } else if(adType == 2) { // 激励视频
             AdLog.d(TAG, "显示激励视频");
             final RewardVideoListener _listener = new RewardVideoListener() {
                 @Override
@@ -733,14 +718,13 @@ public class CC2Adapter {
 
                 @Override
                 public void onClose() {
-                    String getTotalRewardStr = rewardVideoAd.getPrice(); // 总收益 单位分
-                    if(getTotalRewardStr == null) {
-                        getTotalRewardStr = "0";
+                    String price = rewardVideoAd.getPrice(); // 总收益 单位分
+                    if(price == null) {
+                        price = "0";
                     }
 
-                    double getTotalReward = Double.valueOf(getTotalRewardStr);
-                    double g = getTotalReward;
-                    final String script = "vedioAdCallBack(1," + (g / Double.valueOf(100)) + ")";
+                    double totalReward = Double.valueOf(price);
+                    final String script = "vedioAdCallBack(1," + (totalReward / 100.0) + ")";
                     // 关闭后300ms执行
                     new Thread(new Runnable() {
                         @Override
@@ -769,14 +753,13 @@ public class CC2Adapter {
                         @Override
                         public void onClose() {
                             AdLog.d(TAG, "关闭");
-                            String getTotalRewardStr = interstitialFullAd.getPrice(); // 总收益 单位分
-                            if (getTotalRewardStr == null) {
-                                getTotalRewardStr = "0";
+                            String price = interstitialFullAd.getPrice(); // 总收益 单位分
+                            if(price == null) {
+                                price = "0";
                             }
-                            double getTotalReward = Double.valueOf(getTotalRewardStr);
+                            double totalReward = Double.valueOf(price);
 
-                            final double reward = getTotalReward;
-                            final String script = "vedioAdCallBack(1,"+(reward / Double.valueOf(100))+")";
+                            final String script = "vedioAdCallBack(1,"+(totalReward / 100.0)+")";
                             // 关闭后300ms执行
                             new Thread(new Runnable() {
                                 @Override
@@ -825,12 +808,11 @@ public class CC2Adapter {
                             AppConfig.getInstance().addAppMarkAd();
                         }
                     };
-                    InterstitialAd interstitialFullAd2 = SdkStarter.getInstance().loadFullScreenVideo(
+                    interstitialFullAd = SdkStarter.getInstance().loadFullScreenVideo(
                             AppConfig.getInstance().getCocosActivity(),
                             AdUnitIdConfig.getInstance().getAdUnitId(AdUnitType.FULL_SCREEN_VIDEO, ""),
                             l2
                     );
-                    interstitialFullAd = interstitialFullAd2;
                     if (interstitialFullAd != null) {
                         if (interstitialFullAd.isReady()) {
                             interstitialFullAd.setListener(l2);
@@ -846,9 +828,8 @@ public class CC2Adapter {
 
             };
 
-            RewardVideoAd ad = SdkStarter.getInstance()
+            rewardVideoAd = SdkStarter.getInstance()
                     .loadRewardVideo(AppConfig.getInstance().getCocosActivity(), AdUnitIdConfig.getInstance().getAdUnitId(AdUnitType.REWARDED_VIDEO, null), _listener);
-            rewardVideoAd = ad;
 
             if (rewardVideoAd != null) {
                 if (rewardVideoAd.isReady()) {
@@ -875,9 +856,9 @@ public class CC2Adapter {
             public void run() {
                 Intent intent = new Intent(AppConfig.getInstance().getCocosActivity(), H5Activity.class);
                 // 标题
-                intent.putExtra("_TITLE", "隐私政策");
+                intent.putExtra(H5Activity.TITLE, "隐私政策");
                 // URL
-                intent.putExtra("_URL", AppConfig.getInstance().getPrivacyPolicy());
+                intent.putExtra(H5Activity.URL, AppConfig.getInstance().getPrivacyPolicy());
                 AppConfig.getInstance().getCocosActivity().startActivity(intent);
             }
         });
@@ -892,9 +873,9 @@ public class CC2Adapter {
             public void run() {
                 Intent intent = new Intent(AppConfig.getInstance().getCocosActivity(), H5Activity.class);
                 // 标题
-                intent.putExtra("_TITLE", "用户协议");
+                intent.putExtra(H5Activity.TITLE, "用户协议");
                 // URL
-                intent.putExtra("_URL", AppConfig.getInstance().getUserAgreement());
+                intent.putExtra(H5Activity.URL, AppConfig.getInstance().getUserAgreement());
                 AppConfig.getInstance().getCocosActivity().startActivity(intent);
             }
         });
@@ -1066,8 +1047,8 @@ public class CC2Adapter {
     }
 
     public static void playMergeAudio(final String level) {
-        float REQUIRED_PITCH = (float) (Integer.valueOf(level) * 0.1 + 1.0);
-        AudioHelper.getInstance().setPlaybackRate(REQUIRED_PITCH);
+        float playbackRate = (float) (Integer.valueOf(level) * 0.1 + 1.0);
+        AudioHelper.getInstance().setPlaybackRate(playbackRate);
 
         try {
             if(vibrator == null) {
@@ -1125,11 +1106,9 @@ public class CC2Adapter {
                 AdLog.d(TAG, "加载失败");
             }
         };
-        InterstitialAd ad = SdkStarter.getInstance().loadInterstitial(AppConfig.getInstance().getCocosActivity(), AdUnitIdConfig.getInstance().getAdUnitId(AdUnitType.INTERSTITIALFULL, ""), l);
-        InterstitialAd interstitialFullAd2 = ad;
-        interstitialFullAd = ad;
-        if (interstitialFullAd2 != null) {
-            if (interstitialFullAd2.isReady()) {
+        interstitialFullAd = SdkStarter.getInstance().loadInterstitial(AppConfig.getInstance().getCocosActivity(), AdUnitIdConfig.getInstance().getAdUnitId(AdUnitType.INTERSTITIALFULL, ""), l);
+        if (interstitialFullAd != null) {
+            if (interstitialFullAd.isReady()) {
                 interstitialFullAd.setListener(l);
                 AdLog.d(TAG, "已经OK,显示");
                 interstitialFullAd.show(AppConfig.getInstance().getCocosActivity());
@@ -1149,9 +1128,6 @@ public class CC2Adapter {
 
     public static void showInFeedAd(String dp) {
         Double.valueOf(dp).intValue();
-        int w = ScreenUtils.getScreenWidth(AppActivity.getInstance());
-        int h = ScreenUtils.getScreenHeight(AppActivity.getInstance());
-        int high = Double.valueOf(ScreenUtils.getScreenHeight(AppActivity.getInstance()) * 0.3f).intValue();
         AppActivity.getInstance().showNative();
     }
 

@@ -39,9 +39,9 @@ public class UserAgreementDialog {
         dialog.getWindow().setAttributes(p);
         dialog.show();
 
-        TextView _TextViewProtoc = (TextView) dialogView.findViewById(R.id._TextViewProtoc);
-        TextView _TextViewAgree = (TextView) dialogView.findViewById(R.id._TextViewAgree);
-        TextView _TextViewDisagree = (TextView) dialogView.findViewById(R.id._TextViewDisagree);
+        TextView _TextViewProtoc = dialogView.findViewById(R.id._TextViewProtoc);
+        TextView _TextViewAgree = dialogView.findViewById(R.id._TextViewAgree);
+        TextView _TextViewDisagree = dialogView.findViewById(R.id._TextViewDisagree);
 
         // The two link spans below use hard-coded character offsets into this text. Any edit
         // before or inside the final sentence shifts which characters are clickable, so the
@@ -54,8 +54,8 @@ public class UserAgreementDialog {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, H5Activity.class);
-                intent.putExtra("_TITLE", "用户协议");
-                intent.putExtra("_URL", AppConfig.getInstance().getUserAgreement());
+                intent.putExtra(H5Activity.TITLE, "用户协议");
+                intent.putExtra(H5Activity.URL, AppConfig.getInstance().getUserAgreement());
                 context.startActivity(intent);
             }
             @Override
@@ -71,8 +71,8 @@ public class UserAgreementDialog {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, H5Activity.class);
-                intent.putExtra("_TITLE", "隐私政策");
-                intent.putExtra("_URL", AppConfig.getInstance().getPrivacyPolicy());
+                intent.putExtra(H5Activity.TITLE, "隐私政策");
+                intent.putExtra(H5Activity.URL, AppConfig.getInstance().getPrivacyPolicy());
                 context.startActivity(intent);
             }
             @Override
