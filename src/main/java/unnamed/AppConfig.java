@@ -89,12 +89,12 @@ public class AppConfig {
      * drawn yet" marker because nextInt(1000) never returns a negative value.
      */
     public int getRandomId() {
-        int instance = store.getInt("randomid", -1);
-        if (instance == -1) {
-            instance = new Random().nextInt(1000);
-            store.putInt("randomid", instance);
+        int randomId = store.getInt("randomid", -1);
+        if (randomId == -1) {
+            randomId = new Random().nextInt(1000);
+            store.putInt("randomid", randomId);
         }
-        return instance;
+        return randomId;
     }
 
     public void setLevel(String level) {

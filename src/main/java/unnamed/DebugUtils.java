@@ -26,8 +26,7 @@ public class DebugUtils {
      * Returns a new Date holding the current time on each call.
      */
     public Date getCurrentDate() {
-        Date now = new Date();
-        return now;
+        return new Date();
     }
 
 

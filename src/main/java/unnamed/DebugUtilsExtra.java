@@ -28,18 +28,15 @@ public class DebugUtilsExtra {
      * same way.
      */
     public Date getCurrentDate() {
-        Date now = new Date();
-        return now;
+        return new Date();
     }
 
     public Date getCurrentDateLater() {
-        Date now = new Date();
-        return now;
+        return new Date();
     }
 
     public Date getCurrentDateAlt() {
-        Date now = new Date();
-        return now;
+        return new Date();
     }
 
 

@@ -57,9 +57,9 @@ public class NativeAdView extends RelativeLayout {
     private void init(Context context, AttributeSet attrs) {
         this.context = context;
         View.inflate(context, R.layout.view_native_ad, this);
-        this._RelativeLayoutAd = (RelativeLayout)findViewById(R.id._RelativeLayoutAd);
-        this._LottieAnimationView = (LottieAnimationView)findViewById(R.id._LottieAnimationView);
-        this._ImageViewClose = (ImageView)findViewById(R.id._ImageViewClose);
+        this._RelativeLayoutAd = findViewById(R.id._RelativeLayoutAd);
+        this._LottieAnimationView = findViewById(R.id._LottieAnimationView);
+        this._ImageViewClose = findViewById(R.id._ImageViewClose);
         // Closing removes every child of this view, including the ad container, rather than just
         // hiding it.
         this._ImageViewClose.setOnClickListener(new OnClickListener() {

@@ -37,9 +37,9 @@ public class H5Activity extends AppCompatActivity implements View.OnClickListene
 
 
         // These lookups must follow setContentView, or findViewById returns null.
-        _LinearLayoutWebView    = (LinearLayout) findViewById(R.id._LinearLayoutWebView);
-        _TextViewTitle          = (TextView) findViewById(R.id._TextViewTitle);
-        _ImageViewBack          = (ImageView) findViewById(R.id._ImageViewBack);
+        _LinearLayoutWebView    = findViewById(R.id._LinearLayoutWebView);
+        _TextViewTitle          = findViewById(R.id._TextViewTitle);
+        _ImageViewBack          = findViewById(R.id._ImageViewBack);
         _ImageViewBack.setOnClickListener(this);
 
         Intent intent   = getIntent();
