@@ -7,9 +7,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * A web page inside a container view, built with the chain with(activity), then the Builder's
- * steps, ending in go(url), which loads the page. It stands in for the AgentWeb web-view library,
- * which no registry here serves.
+ * Stand-in for the AgentWeb web-view library, which no registry here serves: a web page inside a
+ * container view, built with the chain with(activity), then the Builder's steps, ending in
+ * go(url), which loads the page.
  */
 public class AgentWeb {
 
